@@ -19,20 +19,22 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
+    private WebView webView;
     private ShadowWebView web;
     private MainActivity.WebAppInterface bridge;
 
     @Before
     public void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        web = shadowOf((WebView) activity.findViewById(R.id.webview));
+        webView = activity.findViewById(R.id.webview);
+        web = shadowOf(webView);
         bridge = (MainActivity.WebAppInterface) web.getJavascriptInterface("Android");
     }
 
     @Test
     public void opensTheWebApp() {
         assertEquals("https://webapp.example/app/", web.getLastLoadedUrl());
-        assertTrue(((WebView) activity.findViewById(R.id.webview)).getSettings().getJavaScriptEnabled());
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertEquals("Divino Amparo", activity.getTitle().toString());
         assertEquals(R.style.Theme_DivinoAmparo, (int) shadowOf(activity).callGetThemeResId());
     }
