@@ -1,5 +1,6 @@
 package casa.smartapps.divinoamparo;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
         websett.setDomStorageEnabled(true);
         websett.setSaveFormData(true);
         websett.setJavaScriptCanOpenWindowsAutomatically(true);
-        websett.setSupportMultipleWindows(true);
+        websett.setSupportMultipleWindows(false);
         websett.setAllowContentAccess(true);
         websett.setLoadsImagesAutomatically(true);
 
@@ -82,12 +83,17 @@ public class MainActivity extends AppCompatActivity {
         /** Open the given link in an external app */
         @JavascriptInterface
         public void VerArchivos(String enlace) {
+            if (enlace == null) return;
             Uri uri = Uri.parse(enlace);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app opens this link: stay on the page
+            }
         }
     }
 }

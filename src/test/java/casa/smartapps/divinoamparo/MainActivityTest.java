@@ -62,6 +62,10 @@ public class MainActivityTest {
     public void verArchivosOpensLinkOutside() {
         bridge.VerArchivos("https://files.example/doc.pdf");
         assertTrue(assertView("https://files.example/doc.pdf").hasCategory(Intent.CATEGORY_BROWSABLE));
+        shadowOf(activity.getApplication()).checkActivities(true);
+        bridge.VerArchivos("sinapp:doc");
+        bridge.VerArchivos(null);
+        assertFalse(activity.isFinishing());
     }
 
     private Intent assertView(String url) {
