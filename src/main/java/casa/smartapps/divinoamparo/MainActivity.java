@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        WebView myweb = (WebView) findViewById(R.id.webview);
+        WebView myweb = findViewById(R.id.webview);
         WebSettings websett = myweb.getSettings();
 
         websett.setJavaScriptEnabled(true);
@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        WebView miVisorWeb = (WebView) findViewById(R.id.webview);
+        WebView miVisorWeb = findViewById(R.id.webview);
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
 
